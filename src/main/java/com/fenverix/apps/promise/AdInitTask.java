@@ -1,0 +1,22 @@
+package com.fenverix.apps.promise;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.k;
+
+/**
+ * Runs on the main thread after a delay. It assumes the activity layout contains adView, since
+ * findViewById returns null otherwise.
+ */
+class AdInitTask implements Runnable{
+    final MainActivity activity;
+    AdInitTask(MainActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void run() {
+        k.a(activity.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        AdView adView=(AdView)activity.findViewById(R.id.adView);
+        adView.a(new f().a());
+    }
+}

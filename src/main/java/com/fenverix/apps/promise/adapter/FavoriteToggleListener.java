@@ -1,0 +1,64 @@
+package com.fenverix.apps.promise.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.a.a.ak;
+import com.fenverix.apps.promise.PicItem;
+import com.fenverix.apps.promise.R;
+import com.fenverix.apps.promise.utils.PrefUtils;
+
+/**
+ * Flips a row's favourite state in FavoriteAdapter.
+ */
+class FavoriteToggleListener implements View.OnClickListener {
+    final PhotoViewHolder holder;
+    final FavoriteAdapter adapter;
+
+
+    FavoriteToggleListener(FavoriteAdapter favoriteadapter, PhotoViewHolder Holder) {
+
+        adapter = favoriteadapter;
+        holder = Holder;
+    }
+
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onClick(View v) {
+
+
+        // Taken when the click happens.
+        int position = holder.e();
+
+        boolean isChecked;
+        String thumbnail;
+
+        // The old state decides the branch, and the item is set to the opposite.
+        isChecked = ((PicItem) adapter.photos.get(position))
+                .isChecked();
+        thumbnail = ((PicItem) adapter.photos.get(position))
+                .getThumbnail();
+
+        if (isChecked) {
+
+            ak.a(adapter.context).a(R.drawable.icon_favorite_off)
+                    .a(holder.favIcon);
+            ((PicItem) adapter.photos.get(position))
+                    .setChecked(false);
+            // Stored as the opposite of the new checked value, keyed by thumbnail path.
+            PrefUtils.setFlag(thumbnail, adapter.context, true);
+
+        } else {
+
+            ak.a(adapter.context).a(R.drawable.icon_favorite)
+                    .a(holder.favIcon);
+            ((PicItem) adapter.photos.get(position))
+                    .setChecked(true);
+            PrefUtils.setFlag(thumbnail, adapter.context, false);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.fenverix.apps.promise.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.dy;
+import android.support.v7.widget.ey;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.ak;
+import com.fenverix.apps.promise.PicItem;
+import com.fenverix.apps.promise.R;
+import com.fenverix.apps.promise.gallery.FirstFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter class
+ * 
+ * 
+ */
+public class FolderAdapter extends dy {
+    /**
+     * Private here, unlike the other adapters; no listener reads it.
+     */
+    private Context context;
+    private List photos;
+
+    /**
+     * Package-visible so FolderClickListener can report the picked folder.
+     */
+    FirstFragment listener;
+
+    public FolderAdapter(Context c, List p, FirstFragment callback) {
+
+        photos = p;
+        context = c;
+        listener = callback;
+    }
+
+    @Override
+    public int a() {
+        return photos.size();
+    }
+
+    public FolderHolder createHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.card_view_list, null);
+        return new FolderHolder(v);
+    }
+
+    @Override
+    public ey b(ViewGroup parent,
+            int viewType) {
+
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(ey holder, int position) {
+
+        bindHolder((FolderHolder) holder, position);
+    }
+
+    /**
+     * One row per folder: the item's thumbnail stands for its folder, and the title shows the file
+     * count.
+     */
+    public void bindHolder(FolderHolder holder, final int position) {
+
+        Uri imgUri = Uri.fromFile(new File(((PicItem) photos.get(position))
+                .getThumbnail()));
+        ak.a(context).a(imgUri).a(holder.photo);
+
+        // Indexed with holder.e() rather than position.
+        final PicItem photo = (PicItem) photos.get(holder.e());
+
+        String path = photo.getThumbnail();
+        final int p = holder.e();
+
+        // Made once per bind and filled only on click, so repeated clicks on one bind keep
+        // appending.
+        final List results = new ArrayList();
+
+        // All files in the folder that holds this picture
+        File f;
+        File file = new File(path);
+        File[] paths;
+        // The folder holding the thumbnail file is listed; listFiles returns null if it is not a
+        // readable directory.
+        f = file.getParentFile();
+        paths = f.listFiles();
+
+        // Counts every entry in the folder, subfolders too; for 12 entries the title reads
+        // "path(12)".
+        final int count = paths.length;
+
+        holder.title.setText(((PicItem) photos.get(position)).getPath()+"("+count+")");
+
+        // The listing is taken now at bind time, so files added later are not seen until the row
+        // is rebound.
+        holder.photo.setOnClickListener(new FolderClickListener(
+                this, count, photo, paths, results,
+                p
+        ));
+
+    }
+}

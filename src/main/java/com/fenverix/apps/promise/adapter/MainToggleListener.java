@@ -1,0 +1,64 @@
+package com.fenverix.apps.promise.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.a.a.ak;
+import com.fenverix.apps.promise.PicItem;
+import com.fenverix.apps.promise.R;
+import com.fenverix.apps.promise.utils.PrefUtils;
+
+/**
+ * Flips a row's favourite state in MainAdapter.
+ */
+class MainToggleListener implements View.OnClickListener {
+    final PhotoViewHolder holder;
+    final MainAdapter adapter;
+
+
+    MainToggleListener(MainAdapter mainadapter, PhotoViewHolder Holder) {
+
+        adapter = mainadapter;
+        holder = Holder;
+    }
+
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onClick(View v) {
+
+
+        // Read at click time.
+        int position = holder.e();
+
+        boolean isChecked;
+        String thumbnail;
+
+        // Read before the flip, so the branch takes the old value.
+        isChecked = ((PicItem) adapter.photos.get(position))
+                .isChecked();
+        thumbnail = ((PicItem) adapter.photos.get(position))
+                .getThumbnail();
+
+        if (isChecked) {
+
+            ak.a(adapter.context).a(R.drawable.icon_favorite_off)
+                    .a(holder.favIcon);
+            ((PicItem) adapter.photos.get(position))
+                    .setChecked(false);
+            // The stored flag is true when the item becomes unchecked.
+            PrefUtils.setFlag(thumbnail, adapter.context, true);
+
+        } else {
+
+            ak.a(adapter.context).a(R.drawable.icon_favorite)
+                    .a(holder.favIcon);
+            ((PicItem) adapter.photos.get(position))
+                    .setChecked(true);
+            PrefUtils.setFlag(thumbnail, adapter.context, false);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.fenverix.apps.promise.gallery;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.a.af;
+
+import com.fenverix.apps.promise.R;
+import com.fenverix.apps.promise.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * This is a base class that has common methods.
+ */
+public class ImageListFragment extends Fragment
+{
+    protected void showLoading()
+    {
+        AppUtils.showProgress(i(), i().getResources().getString(R.string.msg_loading));
+    }
+
+    protected void showDialog()
+    {
+        af builder;
+
+        builder = new af(i());
+        builder.a(R.string.dialog_message).a(false).a(android.R.string.ok, new FinishClickListener(this));
+
+        builder.b().show();
+    }
+
+    /**
+     * Sort descending by date.
+     */
+    protected void sortItems(ArrayList items)
+    {
+        if (items.size() > 1)
+        {
+            Collections.sort(items, new DateComparator(this));
+        }
+    }
+}
