@@ -92,4 +92,11 @@ public class FavoriteAdapter extends dy {
 
     }
 
+    /**
+     * The caller has already taken the item out of the shared list; the grid drops its row.
+     */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
 }

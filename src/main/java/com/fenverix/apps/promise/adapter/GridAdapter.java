@@ -80,4 +80,11 @@ public class GridAdapter extends dy {
 
     }
 
+    /**
+     * The caller has already taken the item out of the shared list; the grid drops its row.
+     */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
 }

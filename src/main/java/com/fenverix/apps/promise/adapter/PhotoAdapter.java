@@ -99,4 +99,11 @@ public class PhotoAdapter extends dy {
 
     }
 
+    /**
+     * The caller has already taken the item out of the shared list; the grid drops its row.
+     */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
 }

@@ -13,6 +13,7 @@ import com.fenverix.apps.promise.utils.PrefUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
@@ -131,7 +132,7 @@ class FavoriteLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... uri)
     {
-        return runLoad((String[]) uri);
+        return runLoad(Arrays.copyOf(uri, uri.length, String[].class));
     }
 
     @Override

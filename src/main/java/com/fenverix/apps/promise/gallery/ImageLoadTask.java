@@ -43,7 +43,7 @@ class ImageLoadTask extends AsyncTask<String, Long, String> {
 	protected String doInBackground(String... strings) {
 		fragment.items = scanImages();
 		AppUtils.showProgress(fragment.i(), fragment.j().getString(R.string.msg_lot_img));
-		fragment.setItems(fragment.items);
+		fragment.sortItems(fragment.items);
 		return null;
 	}
 
@@ -65,7 +65,7 @@ class ImageLoadTask extends AsyncTask<String, Long, String> {
 			AppUtils.dismissProgress();
 		} else {
 			AppUtils.dismissProgress();
-			fragment.refreshList();
+			fragment.showDialog();
 		}
 	}
 

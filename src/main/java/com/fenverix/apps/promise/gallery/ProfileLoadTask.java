@@ -9,6 +9,7 @@ import com.fenverix.apps.promise.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class ProfileLoadTask extends AsyncTask
 {
@@ -106,7 +107,7 @@ class ProfileLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... uri)
     {
-        return runLoad((String[]) uri);
+        return runLoad(Arrays.copyOf(uri, uri.length, String[].class));
     }
 
     @Override

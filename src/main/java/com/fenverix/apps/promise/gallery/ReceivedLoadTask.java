@@ -9,6 +9,7 @@ import com.fenverix.apps.promise.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class ReceivedLoadTask extends AsyncTask
 {
@@ -110,7 +111,7 @@ class ReceivedLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object... uri)
     {
-        return runLoad((String[]) uri);
+        return runLoad(Arrays.copyOf(uri, uri.length, String[].class));
     }
 
     @Override

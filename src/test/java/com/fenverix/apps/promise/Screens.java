@@ -1,0 +1,109 @@
+package com.fenverix.apps.promise;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/** Test helpers: pictures laid out as on the phone, the host's clock, and what a screen shows. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Writes a small picture, dated at noon of that day (dd-MMM-yyyy). */
+    static File picture(File dir, String name, String day) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        String format = name.endsWith(".png") ? "png" : "jpg";
+        if (!ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), format, file)) {
+            throw new IOException("no writer for " + format);
+        }
+        file.setLastModified(new java.text.SimpleDateFormat("dd-MMM-yyyy").parse(day).getTime()
+                + 12 * 3600 * 1000L);
+        return file;
+    }
+
+    /** Moves the host's clock on in small steps until the condition holds. */
+    static void runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the loading that the screen started finish. */
+    static void finishLoading() {
+        runUntil(() -> !loading());
+    }
+
+    /** The message of the alert dialog shown now, or null. */
+    static String dialogMessage() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)
+                    && dialog.isShowing()) {
+                return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    static GridView grid(Activity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    /** The titles of the cards that the grid shows. */
+    static List<String> cardTitles(Activity activity) {
+        List<String> titles = new ArrayList<>();
+        GridView grid = grid(activity);
+        if (grid != null && grid.isShown()) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.country_name))
+                        .getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    static View card(Activity activity, int position) {
+        return grid(activity).getChildAt(position);
+    }
+
+    /** The empty text shown in place of the grid, or null. */
+    static String emptyText(Activity activity) {
+        TextView text = activity.findViewById(R.id.txtNoContent1);
+        return text != null && text.isShown() ? text.getText().toString() : null;
+    }
+}
