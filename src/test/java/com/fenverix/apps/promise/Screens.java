@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -95,6 +97,25 @@ final class Screens {
             }
         }
         return titles;
+    }
+
+    /** Taps the drawer's menu row with that title and waits for the grid it shows. */
+    static void openFromDrawer(Activity activity, String title) {
+        ViewGroup menu = activity.findViewById(R.id.nav_view);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView row = (TextView) menu.getChildAt(i);
+            if (row.getText().toString().equals(title)) {
+                row.performClick();
+            }
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        finishLoading();
+    }
+
+    /** The drawable resource that a card's star shows. */
+    static int star(Activity activity, int position) {
+        ImageView star = card(activity, position).findViewById(R.id.icon_fav);
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
     }
 
     static View card(Activity activity, int position) {

@@ -16,6 +16,8 @@ public class ImageListFragment extends Fragment
 {
     protected void showLoading()
     {
+        // Each load counts as found until its scan finds its folder missing.
+        AppUtils.scanSucceeded = true;
         AppUtils.showProgress(i(), i().getResources().getString(R.string.msg_loading));
     }
 
