@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -27,6 +30,9 @@ import javax.imageio.ImageIO;
 
 /** Test helpers: pictures laid out as on the phone, the host's clock, and what a screen shows. */
 final class Screens {
+
+    /** The request of the last card opened. */
+    private static ShadowActivity.IntentForResult opened;
 
     private Screens() {
     }
@@ -112,10 +118,26 @@ final class Screens {
         finishLoading();
     }
 
-    /** The drawable resource that a card's star shows. */
+    /** The drawable resource that a card's star shows, once the image loader has set it. */
     static int star(Activity activity, int position) {
         ImageView star = card(activity, position).findViewById(R.id.icon_fav);
-        return shadowOf(star.getDrawable()).getCreatedFromResId();
+        runUntil(() -> star.getDrawable() != null);
+        return shadowOf(((BitmapDrawable) star.getDrawable()).getBitmap()).getCreatedFromResId();
+    }
+
+    /** Taps a card's picture and opens the full picture it asks for. */
+    static FullPicActivity openCard(Activity activity, int position) {
+        card(activity, position).findViewById(R.id.country_photo).performClick();
+        opened = shadowOf(activity).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(FullPicActivity.class, opened.intent).setup().get();
+    }
+
+    /** Deletes the picture shown full screen and hands the result back, as the host does. */
+    static void delete(Activity caller, FullPicActivity fullPic) {
+        fullPic.findViewById(R.id.imgDelete).performClick();
+        shadowOf(caller).receiveResult(opened.intent, shadowOf(fullPic).getResultCode(),
+                shadowOf(fullPic).getResultIntent());
+        shadowOf(getMainLooper()).idle();
     }
 
     static View card(Activity activity, int position) {
