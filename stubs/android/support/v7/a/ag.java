@@ -21,6 +21,14 @@ public class ag extends Activity {
         return actionBar == null ? null : new a(actionBar);
     }
 
+    /** Back first pops the fragment back stack, as the support library's activity does. */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().isStateSaved() || !getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
     /** Makes the toolbar this activity's action bar. */
     public void a(Toolbar toolbar) {
         setActionBar(toolbar);
