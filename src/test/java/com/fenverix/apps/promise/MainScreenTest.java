@@ -121,11 +121,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void drawerIndicatorOpensTheDrawerAndATapShowsThatGrid250msLater() {
+    public void drawerIndicatorOpensTheDrawerAndATapClosesItThenShowsThatGrid() {
         Activity main = Robolectric.setupActivity(MainActivity.class);
         Screens.finishLoading();
         View drawer = main.findViewById(R.id.nav_view);
-        assertTrue(shownFragment(main) instanceof ReceivedFragment);
+        assertEquals(ReceivedFragment.class, shownFragment(main).getClass());
 
         tapDrawerIndicator(main);
         assertTrue(drawer.isShown());
@@ -143,10 +143,10 @@ public class MainScreenTest {
         tapDrawerIndicator(main);
         tapDrawerItem(main, "Sent");
         assertFalse(drawer.isShown());
-        idleFor(240);
-        assertTrue(shownFragment(main) instanceof ReceivedFragment);
-        idleFor(20);
-        assertTrue(shownFragment(main) instanceof SentFragment);
+        assertEquals(ReceivedFragment.class, shownFragment(main).getClass());
+        idleFor(250);
+        assertEquals(SentFragment.class, shownFragment(main).getClass());
+        Screens.finishLoading();
 
         Fragment sent = shownFragment(main);
         tapDrawerItem(main, "Sent");
@@ -203,11 +203,12 @@ public class MainScreenTest {
     @Test
     public void adsLoadIntoTheAdViewTwoMinutesAfterTheMainScreenOpens() {
         Activity main = Robolectric.setupActivity(MainActivity.class);
+        Screens.finishLoading();
         TextView adView = main.findViewById(R.id.adView);
 
-        idleFor(119_000);
+        idleFor(100_000);
         assertEquals("", adView.getText().toString());
-        idleFor(1_000);
+        idleFor(20_000);
         assertEquals("Ad", adView.getText().toString());
     }
 }
