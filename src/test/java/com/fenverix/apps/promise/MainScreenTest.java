@@ -68,15 +68,6 @@ public class MainScreenTest {
         return activity.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static void tapDrawerItem(Activity activity, String title) {
-        ViewGroup menu = activity.findViewById(R.id.nav_view);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i)).getText().toString().equals(title)) {
-                menu.getChildAt(i).performClick();
-            }
-        }
-    }
-
     private static void tapDrawerIndicator(Activity activity) {
         ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -141,7 +132,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
 
         tapDrawerIndicator(main);
-        tapDrawerItem(main, "Sent");
+        Screens.tapDrawerItem(main, "Sent");
         assertFalse(drawer.isShown());
         assertEquals(ReceivedFragment.class, shownFragment(main).getClass());
         idleFor(250);
@@ -149,7 +140,7 @@ public class MainScreenTest {
         Screens.finishLoading();
 
         Fragment sent = shownFragment(main);
-        tapDrawerItem(main, "Sent");
+        Screens.tapDrawerItem(main, "Sent");
         idleFor(300);
         assertSame(sent, shownFragment(main));
     }
@@ -159,7 +150,7 @@ public class MainScreenTest {
         Activity main = Robolectric.setupActivity(MainActivity.class);
         Screens.finishLoading();
 
-        tapDrawerItem(main, "Share app link");
+        Screens.tapDrawerItem(main, "Share app link");
         idleFor(300);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -167,7 +158,7 @@ public class MainScreenTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.fenverix.apps.promise",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
-        tapDrawerItem(main, "Send feedback");
+        Screens.tapDrawerItem(main, "Send feedback");
         idleFor(300);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -176,7 +167,7 @@ public class MainScreenTest {
         assertEquals("Promise Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tapDrawerItem(main, "Rate us");
+        Screens.tapDrawerItem(main, "Rate us");
         idleFor(300);
         assertEquals(" unable to find play store app in your device",
                 ShadowToast.getTextOfLatestToast());
@@ -187,14 +178,14 @@ public class MainScreenTest {
         ComponentName storeApp = new ComponentName("store.example", "store.example.Details");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(storeApp);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(storeApp, store);
-        tapDrawerItem(main, "Rate us");
+        Screens.tapDrawerItem(main, "Rate us");
         idleFor(300);
         assertEquals(Uri.parse("market://details?id=com.fenverix.apps.promise"),
                 shadowOf(main).getNextStartedActivity().getData());
 
         ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        tapDrawerItem(main, "Rate us");
+        Screens.tapDrawerItem(main, "Rate us");
         idleFor(300);
         assertEquals(main.getString(R.string.msg_no_net), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -105,8 +105,8 @@ final class Screens {
         return titles;
     }
 
-    /** Taps the drawer's menu row with that title and waits for the grid it shows. */
-    static void openFromDrawer(Activity activity, String title) {
+    /** Taps the drawer's menu row with that title. */
+    static void tapDrawerItem(Activity activity, String title) {
         ViewGroup menu = activity.findViewById(R.id.nav_view);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView row = (TextView) menu.getChildAt(i);
@@ -114,6 +114,11 @@ final class Screens {
                 row.performClick();
             }
         }
+    }
+
+    /** Taps the drawer's menu row with that title and waits for the grid it shows. */
+    static void openFromDrawer(Activity activity, String title) {
+        tapDrawerItem(activity, title);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         finishLoading();
     }
