@@ -50,11 +50,11 @@ public class NavigationView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Marks the item with that id as the selected one. */
+    /** Marks the item with that id as the selected one; its group's others are unchecked. */
     public void setCheckedItem(int id) {
+        menu.findItem(id).setChecked(true);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            item.setChecked(item.getItemId() == id);
             ((TextView) getChildAt(i)).setTypeface(null,
                     item.isChecked() ? Typeface.BOLD : Typeface.NORMAL);
         }

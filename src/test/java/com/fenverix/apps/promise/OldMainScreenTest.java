@@ -2,6 +2,7 @@ package com.fenverix.apps.promise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,7 @@ public class OldMainScreenTest {
         assertTrue(old.getFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof FolderFragment);
         assertEquals(Arrays.asList("Ann", "Ann"), Screens.cardTitles(old));
+        assertNull(Screens.emptyText(old));
 
         old.onBackPressed();
         Screens.finishLoading();
@@ -175,6 +177,11 @@ public class OldMainScreenTest {
         Screens.finishLoading();
         assertEquals(Collections.singletonList("Ann"), Screens.cardTitles(old));
         assertEquals(1, new File(storage.getRoot(), "Promise/15551234").list().length);
+        assertNull(Screens.emptyText(old));
+
+        Screens.delete(old, Screens.openCard(old, 0));
+        assertEquals(old.getString(R.string.msg_no_profile_image_available_1),
+                Screens.emptyText(old));
     }
 
     @Test

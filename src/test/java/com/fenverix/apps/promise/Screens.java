@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,9 +151,30 @@ final class Screens {
         return grid(activity).getChildAt(position);
     }
 
-    /** The empty text shown in place of the grid, or null. */
+    /** The empty text that can be seen in place of the grid, or null. */
     static String emptyText(Activity activity) {
         TextView text = activity.findViewById(R.id.txtNoContent1);
-        return text != null && text.isShown() ? text.getText().toString() : null;
+        return text != null && text.isShown() && !underGrid(activity, text)
+                ? text.getText().toString() : null;
+    }
+
+    /** Whether the shown grid is drawn over the view with an opaque background. */
+    private static boolean underGrid(Activity activity, View view) {
+        GridView grid = grid(activity);
+        if (grid == null || !grid.isShown() || grid.getBackground() == null
+                || grid.getBackground().getOpacity() != PixelFormat.OPAQUE) {
+            return false;
+        }
+        ViewGroup parent = (ViewGroup) grid.getParent();
+        View branch = view;
+        while (branch.getParent() instanceof View && branch.getParent() != parent) {
+            branch = (View) branch.getParent();
+        }
+        Rect gridArea = new Rect();
+        Rect viewArea = new Rect();
+        grid.getGlobalVisibleRect(gridArea);
+        view.getGlobalVisibleRect(viewArea);
+        return parent.indexOfChild(grid) > parent.indexOfChild(branch)
+                && gridArea.contains(viewArea);
     }
 }
