@@ -43,6 +43,7 @@ public class MainActivity extends ag implements au,FolderListListener {
 	android.support.v7.a.e drawerToggle;
 	x currentFragment =null;
 	private FolderFragment folderFragment;
+	private final Handler adHandler = new Handler();
 
 
 	/**
@@ -88,7 +89,13 @@ public class MainActivity extends ag implements au,FolderListListener {
 
 	private void scheduleAdLoad(){
 		// Ads start 120000 ms (two minutes) after the views are set up, on the main thread.
-		new Handler().postDelayed(new AdInitTask(this),120000);
+		adHandler.postDelayed(new AdInitTask(this),120000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		adHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

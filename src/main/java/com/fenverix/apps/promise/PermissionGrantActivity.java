@@ -55,13 +55,11 @@ public class PermissionGrantActivity extends ag {
             missingPermissionStrings.add("Read Contacts");
         }
 
-        // The request is sent only if at least one missing permission has no rationale. If every
-        // missing one needs a rationale, nothing is requested and this screen stays open.
+        // Every missing permission is requested, with or without a rationale, so a relaunch after
+        // a denial asks again.
         if (missingPermissions.size() > 0) {
-            if (missingPermissionStrings.size() > 0) {
-                a.a(this, missingPermissions.toArray(new String[missingPermissions.size()]),
-                        permissionRequestCode);
-            }
+            a.a(this, missingPermissions.toArray(new String[missingPermissions.size()]),
+                    permissionRequestCode);
         } else {
             openMainActivity();
         }

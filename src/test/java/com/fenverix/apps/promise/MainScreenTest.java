@@ -105,6 +105,14 @@ public class MainScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("grant all the permission"));
         assertTrue(denied.isFinishing());
 
+        for (String permission : PERMISSIONS) {
+            shadowOf(denied.getPackageManager())
+                    .setShouldShowRequestPermissionRationale(permission, true);
+        }
+        Activity relaunched = Robolectric.setupActivity(PermissionGrantActivity.class);
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(
+                shadowOf(relaunched).getLastRequestedPermission().requestedPermissions));
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Activity granted = Robolectric.setupActivity(PermissionGrantActivity.class);
         assertTrue(startedMain(granted));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -158,12 +159,21 @@ public class OldMainScreenTest {
         Screens.finishLoading();
 
         Screens.card(old, 0).findViewById(R.id.country_photo).performClick();
+        Screens.card(old, 0).findViewById(R.id.country_photo).performClick();
         Screens.finishLoading();
         assertTrue(old.getFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof FolderFragment);
         assertEquals(Arrays.asList("Ann", "Ann"), Screens.cardTitles(old));
         assertNull(Screens.emptyText(old));
 
+        Fragment folder = old.getFragmentManager().findFragmentById(R.id.fragment_container);
+        old.getFragmentManager().beginTransaction().detach(folder).commitNow();
+        old.getFragmentManager().beginTransaction().attach(folder).commitNow();
+        Screens.finishLoading();
+        assertEquals(Arrays.asList("Ann", "Ann"), Screens.cardTitles(old));
+
+        // One Back for each of the two taps.
+        old.onBackPressed();
         old.onBackPressed();
         Screens.finishLoading();
         assertTrue(old.getFragmentManager().findFragmentById(R.id.fragment_container)
@@ -182,6 +192,24 @@ public class OldMainScreenTest {
         Screens.delete(old, Screens.openCard(old, 0));
         assertEquals(old.getString(R.string.msg_no_profile_image_available_1),
                 Screens.emptyText(old));
+    }
+
+    @Test
+    public void foldersThatCannotBeListedCountNoPicturesAndHideNoOtherFolder() throws Exception {
+        Screens.picture(profilePictures, "15551234.jpg", "01-Jan-2024");
+        Screens.picture(profilePictures, "15559999.png", "02-Jan-2024");
+        File appFolder = new File(storage.getRoot(), "Promise");
+        appFolder.mkdirs();
+        new File(appFolder, ".nomedia").createNewFile();
+
+        ActivityController<ZOldMainActivity> screen = Robolectric.buildActivity(
+                ZOldMainActivity.class).create().start().postCreate(null).resume();
+        screens.add(screen);
+        new File(appFolder, "15559999/0.png").delete();
+        new File(appFolder, "15559999").delete();
+        screen.visible();
+        Screens.finishLoading();
+        assertEquals(Arrays.asList("15559999(0)", "Ann(1)"), sortedTitles(screen.get()));
     }
 
     @Test

@@ -81,8 +81,7 @@ public class FolderAdapter extends dy {
         String path = photo.getThumbnail();
         final int p = holder.e();
 
-        // Made once per bind and filled only on click, so repeated clicks on one bind keep
-        // appending.
+        // Made once per bind and filled anew at each click.
         final List results = new ArrayList();
 
         // All files in the folder that holds this picture
@@ -90,13 +89,13 @@ public class FolderAdapter extends dy {
         File file = new File(path);
         File[] paths;
         // The folder holding the thumbnail file is listed; listFiles returns null if it is not a
-        // readable directory.
+        // readable directory, which counts as an empty folder.
         f = file.getParentFile();
         paths = f.listFiles();
 
         // Counts every entry in the folder, subfolders too; for 12 entries the title reads
         // "path(12)".
-        final int count = paths.length;
+        final int count = paths == null ? 0 : paths.length;
 
         holder.title.setText(((PicItem) photos.get(position)).getPath()+"("+count+")");
 

@@ -16,7 +16,7 @@ class FolderClickListener implements View.OnClickListener{
     final PicItem photo;
     final File[] paths;
     /**
-     * The list is shared with the adapter's bind and is not cleared, so each click adds count more
+     * The list is shared with the adapter's bind and is cleared at each click, so it holds count
      * items.
      */
     final List results;
@@ -35,6 +35,7 @@ class FolderClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
+        results.clear();
         // count equals paths.length, so the index stays in range.
         for (int looper = 0; looper < count; looper++) {
             PicItem temp = new PicItem();

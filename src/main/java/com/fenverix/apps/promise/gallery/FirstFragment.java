@@ -128,7 +128,7 @@ public class FirstFragment extends x {
 				for (int i = 0; i < len; i++) {
 					try {
 						File[] tmpList = fList[i].listFiles();
-						if (tmpList.length > 0) {
+						if (tmpList != null && tmpList.length > 0) {
 							final PicItem item = new PicItem();
 							// Try to lookup contact name for the number
 							final ContactNameLookup contactName = new ContactNameLookup(i());
@@ -156,18 +156,20 @@ public class FirstFragment extends x {
 
 	private void compressToFile(String sourcePath, File output) {
 		Bitmap src = BitmapFactory.decodeFile(sourcePath);
-		try {
-			FileOutputStream os = new FileOutputStream(output);
+		if (src == null) {
+			return;
+		}
+		try (FileOutputStream os = new FileOutputStream(output)) {
 			if (os != null) {
 				src.compress(Bitmap.CompressFormat.JPEG, 100, os);
 				os.flush();
-				os.close();
 				src.recycle();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			output.delete();
 		}
 	}
 

@@ -56,6 +56,7 @@ public class FolderFragment extends Fragment
 
         ArrayList<FolderData> folderImageData = g().getParcelableArrayList("folderImageData");
 
+        items.clear();
         for (FolderData data : folderImageData)
         {
             PicItem item = new PicItem();
