@@ -92,10 +92,13 @@ public class FolderAdapter extends dy {
         // readable directory, which counts as an empty folder.
         f = file.getParentFile();
         paths = f.listFiles();
+        if (paths == null) {
+            paths = new File[0];
+        }
 
         // Counts every entry in the folder, subfolders too; for 12 entries the title reads
         // "path(12)".
-        final int count = paths == null ? 0 : paths.length;
+        final int count = paths.length;
 
         holder.title.setText(((PicItem) photos.get(position)).getPath()+"("+count+")");
 
