@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class FullPicActivity extends ag implements View.OnClickListener{
 		txtName.setText(personName);
 		Uri imageUri = Uri.fromFile(new File(imagePath));
 		ImageView imgProfilePic=(ImageView)findViewById(R.id.imgProfilePic);
-		ak.a(this).a(imageUri).a(imgProfilePic);
+		Picasso.with(this).load(imageUri).into(imgProfilePic);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
 import com.fenverix.apps.promise.PicItem;
 import com.fenverix.apps.promise.R;
 import com.fenverix.apps.promise.gallery.FolderFragment;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.List;
@@ -73,7 +73,7 @@ public class GridAdapter extends dy {
         holder.title.setText(((PicItem) photos.get(position)).getPath());
         Uri imgUri = Uri.fromFile(new File(((PicItem) photos.get(position))
                 .getThumbnail()));
-        ak.a(context).a(imgUri).a(holder.photo);
+        Picasso.with(context).load(imgUri).into(holder.photo);
 
         // Replaces any listener left on a reused holder.
         holder.photo.setOnClickListener(new GridOpenListener(this, holder));

@@ -3,10 +3,10 @@ package com.fenverix.apps.promise.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.a.a.ak;
 import com.fenverix.apps.promise.PicItem;
 import com.fenverix.apps.promise.R;
 import com.fenverix.apps.promise.utils.PrefUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * Flips the favourite state of a row in ListAdapter.
@@ -42,8 +42,8 @@ class ListToggleListener implements View.OnClickListener {
 
         if (isChecked) {
 
-            ak.a(adapter.context).a(R.drawable.icon_favorite_off)
-                    .a(holder.favIcon);
+            Picasso.with(adapter.context).load(R.drawable.icon_favorite_off)
+                    .into(holder.favIcon);
             ((PicItem) adapter.photos.get(position))
                     .setChecked(false);
             // The stored flag is the opposite of the new checked state.
@@ -51,8 +51,8 @@ class ListToggleListener implements View.OnClickListener {
 
         } else {
 
-            ak.a(adapter.context).a(R.drawable.icon_favorite)
-                    .a(holder.favIcon);
+            Picasso.with(adapter.context).load(R.drawable.icon_favorite)
+                    .into(holder.favIcon);
             ((PicItem) adapter.photos.get(position))
                     .setChecked(true);
             PrefUtils.setFlag(thumbnail, adapter.context, false);

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
 import com.fenverix.apps.promise.PicItem;
 import com.fenverix.apps.promise.R;
 import com.fenverix.apps.promise.gallery.FavoriteFragment;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.List;
@@ -83,7 +83,7 @@ public class PhotoAdapter extends dy {
 
         Uri imgUri = Uri.fromFile(new File(((PicItem) photos.get(position))
                 .getThumbnail()));
-        ak.a(context).a(imgUri).a(holder.photo);
+        Picasso.with(context).load(imgUri).into(holder.photo);
         if (((PicItem) photos.get(position)).isChecked()) {
 
             holder.favIcon.setImageResource(R.drawable.icon_favorite);
