@@ -1,7 +1,8 @@
 package android.support.v4.app;
 
 /**
- * Stand-in for the support library's fragment under its full name: the same class as x.
+ * Stand-in for the support library's fragment: the framework Fragment, whose lifecycle calls,
+ * arguments, activity and resources the app uses under their own names.
  */
-public class Fragment extends x {
+public class Fragment extends android.app.Fragment {
 }

@@ -14,7 +14,7 @@ public class at {
     }
 
     /** Replaces the fragment in the container. */
-    public at a(int containerViewId, x fragment) {
+    public at a(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.au;
 import android.support.v4.app.at;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.a.ag;
 import android.support.v7.widget.Toolbar;
@@ -41,7 +41,7 @@ public class MainActivity extends ag implements au,FolderListListener {
 	static int currentFragmentPos=1;
 
 	android.support.v7.a.e drawerToggle;
-	x currentFragment =null;
+	Fragment currentFragment =null;
 	private FolderFragment folderFragment;
 	private final Handler adHandler = new Handler();
 
@@ -72,7 +72,7 @@ public class MainActivity extends ag implements au,FolderListListener {
 				break;
 
 		}
-		currentFragment.g(data);
+		currentFragment.setArguments(data);
 		at ft = f().a();
 		ft.a(R.id.fragment_container, currentFragment);
 		ft.a();
@@ -108,7 +108,7 @@ public class MainActivity extends ag implements au,FolderListListener {
 		data.putParcelableArrayList("folderImageData",folderData);
 
 		folderFragment = new FolderFragment();
-		folderFragment.g(data);
+		folderFragment.setArguments(data);
 		at ft = f().a();
 		ft.a(R.id.fragment_container, folderFragment);
 		// Added to the back stack so Back returns to the gallery fragment underneath.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.au;
 import android.support.v4.app.at;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.a.ag;
 import android.support.v7.widget.Toolbar;
@@ -30,7 +30,7 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 	private static int currentFragmentPos=1;
 
 	android.support.v7.a.e drawerToggle;
-	x currentFragment =null;
+	Fragment currentFragment =null;
 	private FolderFragment folderFragment;
 
 	/**
@@ -50,7 +50,7 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 				break;
 
 		}
-		currentFragment.g(data);
+		currentFragment.setArguments(data);
 		at ft = f().a();
 		ft.a(R.id.fragment_container, currentFragment);
 		ft.a();
@@ -67,7 +67,7 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 		data.putParcelableArrayList("folderImageData",folderData);
 
 		folderFragment = new FolderFragment();
-		folderFragment.g(data);
+		folderFragment.setArguments(data);
 		at ft = f().a();
 		ft.a(R.id.fragment_container,folderFragment);
 		// The back-stack entry lets Back return from the folder view.

@@ -15,6 +15,6 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		fragment.i().finish();
+		fragment.getActivity().finish();
 	}
 }

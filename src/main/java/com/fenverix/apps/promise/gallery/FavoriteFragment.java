@@ -58,7 +58,7 @@ public class FavoriteFragment extends ImageListFragment
         emptyView = (LinearLayout) v.findViewById(R.id.llNoContent);
 
         emptyTitle = (TextView) v.findViewById(R.id.txtNoContent1);
-        emptyTitle.setText(j().getText(R.string.msg_no_fav_image_avaialble));
+        emptyTitle.setText(getResources().getText(R.string.msg_no_fav_image_avaialble));
 
         emptyMessage = (TextView) v.findViewById(R.id.txtNoContent2);
         emptyMessage.setText("");
@@ -87,7 +87,7 @@ public class FavoriteFragment extends ImageListFragment
         if (item.isChecked())
         {
             //Reset this item's status to unchecked.
-            PrefUtils.setFlag(item.getThumbnail(), i(), true);
+            PrefUtils.setFlag(item.getThumbnail(), getActivity(), true);
         }
 
         items.remove(position);
@@ -100,8 +100,8 @@ public class FavoriteFragment extends ImageListFragment
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
     }
 }

@@ -35,7 +35,7 @@ class FavoriteLoadTask extends AsyncTask
         Map<String, ?> keyValues;
         Context context;
 
-        context = fragment.i();
+        context = fragment.getActivity();
 
         ArrayList results = new ArrayList();
 
@@ -74,7 +74,7 @@ class FavoriteLoadTask extends AsyncTask
                 }
                 else
                 {
-                    PrefUtils.setFlag(filepath, fragment.h(), true);
+                    PrefUtils.setFlag(filepath, fragment.getContext(), true);
                 }
             }
         }
@@ -100,12 +100,12 @@ class FavoriteLoadTask extends AsyncTask
             //Hide the views for no items available.
             fragment.setEmptyState(true);
 
-            fragment.layoutManager = new GridLayoutManager(fragment.i(), 2);
+            fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
 
             fragment.recyclerView.setHasFixedSize(true);
             fragment.recyclerView.setLayoutManager(fragment.layoutManager);
 
-            fragment.adapter = new PhotoAdapter(fragment.i(), fragment.items, fragment.owner);
+            fragment.adapter = new PhotoAdapter(fragment.getActivity(), fragment.items, fragment.owner);
 
             fragment.recyclerView.setAdapter(fragment.adapter);
         }
@@ -124,9 +124,9 @@ class FavoriteLoadTask extends AsyncTask
 
         value = values[0];
 
-        message = fragment.i().getResources().getString(R.string.msg_loading) + " " + value + "%";
+        message = fragment.getActivity().getResources().getString(R.string.msg_loading) + " " + value + "%";
 
-        AppUtils.showProgress(fragment.i(), message);
+        AppUtils.showProgress(fragment.getActivity(), message);
     }
 
     @Override

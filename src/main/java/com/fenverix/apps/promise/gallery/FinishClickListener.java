@@ -14,6 +14,6 @@ class FinishClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int id)
     {
-        fragment.i().finish();
+        fragment.getActivity().finish();
     }
 }

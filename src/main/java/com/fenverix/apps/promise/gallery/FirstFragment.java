@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.support.v7.a.af;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FirstFragment extends x {
+public class FirstFragment extends Fragment {
 
 	private static final String TAG = FirstFragment.class.getSimpleName();
 	List images = new ArrayList<PicItem>();
@@ -56,7 +56,7 @@ public class FirstFragment extends x {
 			profilePicturesDir.list(new ImageListFilter(this, picItems));
 			if (picItems.size() > 0) {
 				//copy photos to local directory
-				final File rootDir = AppUtils.getAppFolder(i());
+				final File rootDir = AppUtils.getAppFolder(getActivity());
 				if (!rootDir.exists()) {
 					rootDir.mkdirs();
 				}
@@ -108,7 +108,7 @@ public class FirstFragment extends x {
 	 * Alert the user that a folder is missing
 	 */
 	private void showNoFolderDialog() {
-		android.support.v7.a.af builder = new af(i());
+		android.support.v7.a.af builder = new af(getActivity());
 		builder.a(R.string.dialog_message)
 				.a(false).a(android.R.string.ok, new ExitClickListener(this));
 
@@ -118,7 +118,7 @@ public class FirstFragment extends x {
 	private List scanImageItems() {
 		// scan the local folder for the per-number sub folders and build the grid items
 		List<PicItem> images = new ArrayList<>();
-		final File rootDir = AppUtils.getAppFolder(i());
+		final File rootDir = AppUtils.getAppFolder(getActivity());
 		if (rootDir.isDirectory() && rootDir.exists()) {
 			File[] fList = rootDir.listFiles();
 			final int len = fList.length;
@@ -131,7 +131,7 @@ public class FirstFragment extends x {
 						if (tmpList != null && tmpList.length > 0) {
 							final PicItem item = new PicItem();
 							// Try to lookup contact name for the number
-							final ContactNameLookup contactName = new ContactNameLookup(i());
+							final ContactNameLookup contactName = new ContactNameLookup(getActivity());
 							String name = contactName.lookupContactName(fList[i].getName());
 							item.setName(fList[i].getName());
 							item.setPath(name);
@@ -190,13 +190,13 @@ public class FirstFragment extends x {
 	*-------------------------------------------------*/
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_first, container, false);
 
 		emptyText = (TextView) rootView.findViewById(R.id.txtNoContent1);
 
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-		gridLayoutManager = new GridLayoutManager(i(), 2);
+		gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -204,8 +204,8 @@ public class FirstFragment extends x {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		listener = (FolderListListener) context;
 	}
 
@@ -216,14 +216,14 @@ public class FirstFragment extends x {
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		// copy new pictures, then load the adapter
 		copyPicturesToAppFolder();
 		images = scanImageItems();
 		if (images.size() > 0) {
 			setContentVisible(true);
-			adapter = new FolderAdapter(i(), images, this);
+			adapter = new FolderAdapter(getActivity(), images, this);
 			recyclerView.setAdapter(adapter);
 		} else {
 			setContentVisible(false);

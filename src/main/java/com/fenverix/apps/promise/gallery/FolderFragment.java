@@ -54,7 +54,7 @@ public class FolderFragment extends Fragment
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
 
-        ArrayList<FolderData> folderImageData = g().getParcelableArrayList("folderImageData");
+        ArrayList<FolderData> folderImageData = getArguments().getParcelableArrayList("folderImageData");
 
         items.clear();
         for (FolderData data : folderImageData)
@@ -67,14 +67,14 @@ public class FolderFragment extends Fragment
             items.add(item);
         }
 
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new GridAdapter(i(), items, this);
+        adapter = new GridAdapter(getActivity(), items, this);
 
         recyclerView.setAdapter(adapter);
 
@@ -98,8 +98,8 @@ public class FolderFragment extends Fragment
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
     }
 }

@@ -40,7 +40,7 @@ class ImageFileFilter implements FilenameFilter {
 				item.setPath(AppUtils.getDateFormat().format(file.lastModified()));
 				item.setThumbnail(imagePath);
 
-				final boolean value = PrefUtils.getFlag(imagePath, task.fragment.i());
+				final boolean value = PrefUtils.getFlag(imagePath, task.fragment.getActivity());
 				item.setChecked(value);
 				images.add(item);
 

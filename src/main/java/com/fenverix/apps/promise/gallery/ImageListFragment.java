@@ -18,14 +18,14 @@ public class ImageListFragment extends Fragment
     {
         // Each load counts as found until its scan finds its folder missing.
         AppUtils.scanSucceeded = true;
-        AppUtils.showProgress(i(), i().getResources().getString(R.string.msg_loading));
+        AppUtils.showProgress(getActivity(), getActivity().getResources().getString(R.string.msg_loading));
     }
 
     protected void showDialog()
     {
         af builder;
 
-        builder = new af(i());
+        builder = new af(getActivity());
         builder.a(R.string.dialog_message).a(false).a(android.R.string.ok, new FinishClickListener(this));
 
         builder.b().show();

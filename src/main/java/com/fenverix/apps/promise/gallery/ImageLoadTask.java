@@ -42,7 +42,7 @@ class ImageLoadTask extends AsyncTask<String, Long, String> {
 	@Override
 	protected String doInBackground(String... strings) {
 		fragment.items = scanImages();
-		AppUtils.showProgress(fragment.i(), fragment.j().getString(R.string.msg_lot_img));
+		AppUtils.showProgress(fragment.getActivity(), fragment.getResources().getString(R.string.msg_lot_img));
 		fragment.sortItems(fragment.items);
 		return null;
 	}
@@ -53,10 +53,10 @@ class ImageLoadTask extends AsyncTask<String, Long, String> {
 		if (AppUtils.scanSucceeded) {
 			if (fragment.items.size() > 0) {
 				fragment.setEmptyState(true);
-				fragment.layoutManager = new GridLayoutManager(fragment.i(), 2);
+				fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
 				fragment.recyclerView.setHasFixedSize(true);
 				fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-				fragment.adapter = new MainAdapter(fragment.i(), fragment.items,
+				fragment.adapter = new MainAdapter(fragment.getActivity(), fragment.items,
 						fragment.owner);
 				fragment.recyclerView.setAdapter(fragment.adapter);
 			} else {
@@ -71,9 +71,9 @@ class ImageLoadTask extends AsyncTask<String, Long, String> {
 
 	@Override
 	protected void onProgressUpdate(Long... values) {
-		String progressMessage = fragment.i().getResources().getString(R.string.msg_loading)
+		String progressMessage = fragment.getActivity().getResources().getString(R.string.msg_loading)
 				+ " " + values[0] + "%";
-		AppUtils.showProgress(fragment.i(), progressMessage);
+		AppUtils.showProgress(fragment.getActivity(), progressMessage);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ class ProfileFileFilter implements FilenameFilter
 
                 String filepath = dir + "/" + name;
                 item.setThumbnail(filepath);
-                item.setChecked(PrefUtils.getFlag(filepath, task.fragment.i()));
+                item.setChecked(PrefUtils.getFlag(filepath, task.fragment.getActivity()));
 
                 results.add(item);
 

@@ -61,8 +61,8 @@ public class ProfileFragment extends ImageListFragment
         emptyTitle = (TextView) v.findViewById(R.id.txtNoContent1);
         emptyMessage = (TextView) v.findViewById(R.id.txtNoContent2);
 
-        emptyTitle.setText(j().getText(R.string.msg_no_profile_image_available_1));
-        emptyMessage.setText(j().getText(R.string.msg_no_profile_image_available_2));
+        emptyTitle.setText(getResources().getText(R.string.msg_no_profile_image_available_1));
+        emptyMessage.setText(getResources().getText(R.string.msg_no_profile_image_available_2));
 
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
 
@@ -88,7 +88,7 @@ public class ProfileFragment extends ImageListFragment
         if (item.isChecked())
         {
             //Reset this item's status to unchecked.
-            PrefUtils.setFlag(item.getThumbnail(), i(), true);
+            PrefUtils.setFlag(item.getThumbnail(), getActivity(), true);
         }
 
         items.remove(position);
@@ -101,8 +101,8 @@ public class ProfileFragment extends ImageListFragment
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
     }
 }

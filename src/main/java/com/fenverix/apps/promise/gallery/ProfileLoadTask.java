@@ -68,12 +68,12 @@ class ProfileLoadTask extends AsyncTask
                 //Hide the views for no items available.
                 fragment.setEmptyState(true);
 
-                fragment.layoutManager = new GridLayoutManager(fragment.i(), 2);
+                fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
 
                 fragment.recyclerView.setHasFixedSize(true);
                 fragment.recyclerView.setLayoutManager(fragment.layoutManager);
 
-                fragment.adapter = new ListAdapter(fragment.i(), fragment.items, fragment.owner);
+                fragment.adapter = new ListAdapter(fragment.getActivity(), fragment.items, fragment.owner);
 
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }
@@ -99,9 +99,9 @@ class ProfileLoadTask extends AsyncTask
 
         value = values[0];
 
-        message = fragment.i().getResources().getString(R.string.msg_loading) + " " + value + "%";
+        message = fragment.getActivity().getResources().getString(R.string.msg_loading) + " " + value + "%";
 
-        AppUtils.showProgress(fragment.i(), message);
+        AppUtils.showProgress(fragment.getActivity(), message);
     }
 
     @Override

@@ -57,7 +57,7 @@ class ReceivedFileFilter implements FilenameFilter
 
                     item.setPath(filename);
                     item.setThumbnail(filepath);
-                    item.setChecked(PrefUtils.getFlag(filepath, task.fragment.i()));
+                    item.setChecked(PrefUtils.getFlag(filepath, task.fragment.getActivity()));
 
                     results.add(item);
 

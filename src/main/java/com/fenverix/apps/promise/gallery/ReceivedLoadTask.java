@@ -54,7 +54,7 @@ class ReceivedLoadTask extends AsyncTask
     {
         fragment.items = scanReceived();
 
-        AppUtils.showProgress(fragment.i(), fragment.j().getString(R.string.msg_lot_img));
+        AppUtils.showProgress(fragment.getActivity(), fragment.getResources().getString(R.string.msg_lot_img));
 
         fragment.sortItems(fragment.items);
 
@@ -72,12 +72,12 @@ class ReceivedLoadTask extends AsyncTask
                 //Hide the views for no items available.
                 fragment.setEmptyState(true);
 
-                fragment.layoutManager = new GridLayoutManager(fragment.i(), 2);
+                fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
 
                 fragment.recyclerView.setHasFixedSize(true);
                 fragment.recyclerView.setLayoutManager(fragment.layoutManager);
 
-                fragment.adapter = new FavoriteAdapter(fragment.i(), fragment.items, fragment.owner);
+                fragment.adapter = new FavoriteAdapter(fragment.getActivity(), fragment.items, fragment.owner);
 
                 fragment.recyclerView.setAdapter(fragment.adapter);
             }
@@ -103,9 +103,9 @@ class ReceivedLoadTask extends AsyncTask
 
         value = values[0];
 
-        message = fragment.i().getResources().getString(R.string.msg_loading) + " " + value + "%";
+        message = fragment.getActivity().getResources().getString(R.string.msg_loading) + " " + value + "%";
 
-        AppUtils.showProgress(fragment.i(), message);
+        AppUtils.showProgress(fragment.getActivity(), message);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SentFragment extends ImageListFragment
         emptyView = (LinearLayout) v.findViewById(R.id.llNoContent);
 
         emptyTitle = (TextView) v.findViewById(R.id.txtNoContent1);
-        emptyTitle.setText(j().getText(R.string.msg_no_sent_image_avaialble));
+        emptyTitle.setText(getResources().getText(R.string.msg_no_sent_image_avaialble));
 
         emptyMessage = (TextView) v.findViewById(R.id.txtNoContent2);
         emptyMessage.setText("");
@@ -88,7 +88,7 @@ public class SentFragment extends ImageListFragment
         if (item.isChecked())
         {
             //Reset this item's status to unchecked.
-            PrefUtils.setFlag(item.getThumbnail(), i(), true);
+            PrefUtils.setFlag(item.getThumbnail(), getActivity(), true);
         }
 
         items.remove(position);
@@ -101,8 +101,8 @@ public class SentFragment extends ImageListFragment
     }
 
     @Override
-    public void q()
+    public void onResume()
     {
-        super.q();
+        super.onResume();
     }
 }
