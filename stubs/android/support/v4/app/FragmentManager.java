@@ -11,8 +11,7 @@ public class FragmentManager {
         this.fragmentManager = fragmentManager;
     }
 
-    /** Begins a transaction. */
-    public at a() {
-        return new at(fragmentManager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(fragmentManager.beginTransaction());
     }
 }

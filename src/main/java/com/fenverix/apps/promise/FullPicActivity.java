@@ -3,8 +3,8 @@ package com.fenverix.apps.promise;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.a;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.io.File;
  * Shows one image full screen and lets the user delete or share it. A successful delete hands the
  * grid position back to the caller.
  */
-public class FullPicActivity extends ag implements View.OnClickListener{
+public class FullPicActivity extends AppCompatActivity implements View.OnClickListener{
 	public static int fullPicRequestCode=2;
 	private static final String logTag = FullPicActivity.class.getSimpleName();
 	private	String imagePath;
@@ -33,9 +33,9 @@ public class FullPicActivity extends ag implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a actionBar=g();
-		actionBar.a(true);
-		actionBar.b(true);
+		ActionBar actionBar=getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 		setContentView(R.layout.activity_full_image);
 		readExtrasAndShowImage();
 		FrameLayout llFullPicParent=(FrameLayout)findViewById(R.id.llFullPicParent);

@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.au;
-import android.support.v4.app.at;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -31,7 +32,7 @@ import java.util.List;
  * Hosts the drawer and swaps gallery fragments into fragment_container. Folder lists open on top
  * of the current fragment with a back-stack entry.
  */
-public class MainActivity extends ag implements au,FolderListListener {
+public class MainActivity extends AppCompatActivity implements au,FolderListListener {
 
 	private static final String logTag = MainActivity.class.getSimpleName();
 	/**
@@ -40,7 +41,7 @@ public class MainActivity extends ag implements au,FolderListListener {
 	 */
 	static int currentFragmentPos=1;
 
-	android.support.v7.a.e drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	Fragment currentFragment =null;
 	private FolderFragment folderFragment;
 	private final Handler adHandler = new Handler();
@@ -73,9 +74,9 @@ public class MainActivity extends ag implements au,FolderListListener {
 
 		}
 		currentFragment.setArguments(data);
-		at ft = f().a();
-		ft.a(R.id.fragment_container, currentFragment);
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container, currentFragment);
+		ft.commit();
 		// Recorded after the commit so a later tap on the same drawer item is ignored.
 		MainActivity.currentFragmentPos=position;
 	}
@@ -109,11 +110,11 @@ public class MainActivity extends ag implements au,FolderListListener {
 
 		folderFragment = new FolderFragment();
 		folderFragment.setArguments(data);
-		at ft = f().a();
-		ft.a(R.id.fragment_container, folderFragment);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container, folderFragment);
 		// Added to the back stack so Back returns to the gallery fragment underneath.
-		ft.a(FolderFragment.class.getSimpleName());
-		ft.a();
+		ft.addToBackStack(FolderFragment.class.getSimpleName());
+		ft.commit();
 	}
 
 
@@ -130,11 +131,11 @@ public class MainActivity extends ag implements au,FolderListListener {
 	protected void initViews(){
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerToggle= new android.support.v7.a.e(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		drawerToggle= new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(drawerToggle);
-		drawerToggle.a();
+		drawerToggle.syncState();
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		navigationView.setCheckedItem(R.id.nav_recieved);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.a;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.fenverix.apps.promise.utils.AppUtils;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Launch gate. From API 23 on, it asks for storage and contacts permissions and opens MainActivity
  * only when all three are granted.
  */
-public class PermissionGrantActivity extends ag {
+public class PermissionGrantActivity extends AppCompatActivity {
     private static final String logTag = PermissionGrantActivity.class.getSimpleName();
 
     private final int permissionRequestCode=124;

@@ -5,10 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.au;
-import android.support.v4.app.at;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -24,12 +25,12 @@ import java.util.List;
  * Older drawer host with two positions. Both show FirstFragment, told apart only by the
  * fragmentPos argument.
  */
-public class ZOldMainActivity extends ag implements au,FolderListListener {
+public class ZOldMainActivity extends AppCompatActivity implements au,FolderListListener {
 
 	private static final String logTag = ZOldMainActivity.class.getSimpleName();
 	private static int currentFragmentPos=1;
 
-	android.support.v7.a.e drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	Fragment currentFragment =null;
 	private FolderFragment folderFragment;
 
@@ -51,9 +52,9 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 
 		}
 		currentFragment.setArguments(data);
-		at ft = f().a();
-		ft.a(R.id.fragment_container, currentFragment);
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container, currentFragment);
+		ft.commit();
 		ZOldMainActivity.currentFragmentPos=position;
 	}
 
@@ -68,11 +69,11 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 
 		folderFragment = new FolderFragment();
 		folderFragment.setArguments(data);
-		at ft = f().a();
-		ft.a(R.id.fragment_container,folderFragment);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container,folderFragment);
 		// The back-stack entry lets Back return from the folder view.
-		ft.a(FolderFragment.class.getSimpleName());
-		ft.a();
+		ft.addToBackStack(FolderFragment.class.getSimpleName());
+		ft.commit();
 	}
 
 
@@ -106,11 +107,11 @@ public class ZOldMainActivity extends ag implements au,FolderListListener {
 	protected void initViews(){
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerToggle= new android.support.v7.a.e(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		drawerToggle= new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(drawerToggle);
-		drawerToggle.a();
+		drawerToggle.syncState();
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		navigationView.setCheckedItem(R.id.nav_latest_pic);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -108,11 +108,11 @@ public class FirstFragment extends Fragment {
 	 * Alert the user that a folder is missing
 	 */
 	private void showNoFolderDialog() {
-		android.support.v7.a.af builder = new af(getActivity());
-		builder.a(R.string.dialog_message)
-				.a(false).a(android.R.string.ok, new ExitClickListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage(R.string.dialog_message)
+				.setCancelable(false).setPositiveButton(android.R.string.ok, new ExitClickListener(this));
 
-		builder.b().show();
+		builder.create().show();
 	}
 
 	private List scanImageItems() {

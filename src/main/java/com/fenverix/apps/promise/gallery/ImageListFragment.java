@@ -1,7 +1,7 @@
 package com.fenverix.apps.promise.gallery;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 
 import com.fenverix.apps.promise.R;
 import com.fenverix.apps.promise.utils.AppUtils;
@@ -23,12 +23,13 @@ public class ImageListFragment extends Fragment
 
     protected void showDialog()
     {
-        af builder;
+        AlertDialog.Builder builder;
 
-        builder = new af(getActivity());
-        builder.a(R.string.dialog_message).a(false).a(android.R.string.ok, new FinishClickListener(this));
+        builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.dialog_message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new FinishClickListener(this));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

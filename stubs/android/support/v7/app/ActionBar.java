@@ -1,25 +1,23 @@
-package android.support.v7.a;
-
-import android.app.ActionBar;
+package android.support.v7.app;
 
 /**
  * Stand-in for the support library's action bar: hands on to the framework ActionBar.
  */
-public class a {
+public class ActionBar {
 
-    private final ActionBar actionBar;
+    private final android.app.ActionBar actionBar;
 
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
     /** Shows Up on the home button. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Enables the home button; a tap reaches onOptionsItemSelected as android.R.id.home. */
-    public void b(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 }

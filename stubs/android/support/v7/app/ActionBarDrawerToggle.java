@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
@@ -10,15 +10,15 @@ import android.view.View;
  * Stand-in for the support library's drawer toggle: the toolbar's navigation button opens and
  * closes the start drawer, and its description tells what a tap does.
  */
-public class e implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     private final int openDescription;
     private final int closeDescription;
 
-    public e(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription,
-             int closeDescription) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar,
+                                 int openDescription, int closeDescription) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openDescription = openDescription;
@@ -26,7 +26,7 @@ public class e implements DrawerLayout.DrawerListener {
     }
 
     /** Puts the drawer indicator on the toolbar. */
-    public void a() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationContentDescription(
                 drawerLayout.g(Gravity.START) ? closeDescription : openDescription);

@@ -1,6 +1,5 @@
-package android.support.v7.a;
+package android.support.v7.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
@@ -8,17 +7,16 @@ import android.support.v7.widget.Toolbar;
 /**
  * Stand-in for the support library's compat activity base: hands on to the framework Activity.
  */
-public class ag extends Activity {
+public class AppCompatActivity extends Activity {
 
-    /** The fragment manager, whose a() begins a transaction. */
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
     /** The action bar, or null when the window has none. */
-    public a g() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new a(actionBar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 
     /** Back first pops the fragment back stack, as the support library's activity does. */
@@ -30,7 +28,7 @@ public class ag extends Activity {
     }
 
     /** Makes the toolbar this activity's action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 }
