@@ -13,12 +13,18 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the design library's NavigationView: lists the items of the menu named by its
- * app:menu attribute, one row each, and reports a tap to its au listener.
+ * app:menu attribute, one row each, and reports a tap to its listener.
  */
 public class NavigationView extends LinearLayout {
 
+    /** Told when a menu item is tapped. */
+    public interface OnNavigationItemSelectedListener {
+        /** True marks the item as the selected one. */
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
     private final Menu menu;
-    private au listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +43,7 @@ public class NavigationView extends LinearLayout {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null && listener.a(item) && item.isCheckable()) {
+                    if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
                         setCheckedItem(item.getItemId());
                     }
                 }
@@ -46,7 +52,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(au listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

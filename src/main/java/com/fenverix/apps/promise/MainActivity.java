@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.au;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -32,7 +31,8 @@ import java.util.List;
  * Hosts the drawer and swaps gallery fragments into fragment_container. Folder lists open on top
  * of the current fragment with a back-stack entry.
  */
-public class MainActivity extends AppCompatActivity implements au,FolderListListener {
+public class MainActivity extends AppCompatActivity
+		implements NavigationView.OnNavigationItemSelectedListener, FolderListListener {
 
 	private static final String logTag = MainActivity.class.getSimpleName();
 	/**
@@ -119,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements au,FolderListList
 
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerLayout.f(Gravity.START);
+		drawerLayout.closeDrawer(Gravity.START);
 		final int id = item.getItemId();
 		// The fragment swap waits 250 ms so the drawer close animation starts first.
 		new Handler().postDelayed(new NavItemTask(this,id),250);
@@ -216,8 +216,8 @@ public class MainActivity extends AppCompatActivity implements au,FolderListList
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// Back first closes an open drawer. Only when the drawer is closed does the activity
 		// handle Back.
-		if (drawer.g(Gravity.START)) {
-			drawer.f(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
 			super.onBackPressed();
 		}

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
@@ -31,9 +32,9 @@ public class PermissionGrantActivity extends AppCompatActivity {
      * applies.
      */
     private boolean checkAndAddPermission(List<String> permissionList, String permName) {
-        if (android.support.v4.b.a_2.a(this, permName) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permName) != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(permName);
-            if (!a.a(this, permName)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permName)) {
                 return false;
             }
         }
@@ -58,7 +59,8 @@ public class PermissionGrantActivity extends AppCompatActivity {
         // Every missing permission is requested, with or without a rationale, so a relaunch after
         // a denial asks again.
         if (missingPermissions.size() > 0) {
-            a.a(this, missingPermissions.toArray(new String[missingPermissions.size()]),
+            ActivityCompat.requestPermissions(this,
+                    missingPermissions.toArray(new String[missingPermissions.size()]),
                     permissionRequestCode);
         } else {
             openMainActivity();

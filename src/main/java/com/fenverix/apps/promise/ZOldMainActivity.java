@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.au;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -25,7 +24,8 @@ import java.util.List;
  * Older drawer host with two positions. Both show FirstFragment, told apart only by the
  * fragmentPos argument.
  */
-public class ZOldMainActivity extends AppCompatActivity implements au,FolderListListener {
+public class ZOldMainActivity extends AppCompatActivity
+		implements NavigationView.OnNavigationItemSelectedListener, FolderListListener {
 
 	private static final String logTag = ZOldMainActivity.class.getSimpleName();
 	private static int currentFragmentPos=1;
@@ -78,12 +78,12 @@ public class ZOldMainActivity extends AppCompatActivity implements au,FolderList
 
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		// Handle navigation view item clicks here.
 		int id = item.getItemId();
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.f(Gravity.START);
+		drawer.closeDrawer(Gravity.START);
 		 // Navigation runs at once here while the drawer is still closing. A repeat tap on the
 		 // current item is ignored.
 		 if (id == R.id.nav_latest_pic) {
@@ -140,8 +140,8 @@ public class ZOldMainActivity extends AppCompatActivity implements au,FolderList
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.g(Gravity.START)) {
-			drawer.f(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
 			super.onBackPressed();
 		}

@@ -1,14 +1,14 @@
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.Context;
 
 /**
  * Stand-in for the support library's context compat: hands on to the framework Context.
  */
-public class a_2 {
+public class ContextCompat {
 
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
