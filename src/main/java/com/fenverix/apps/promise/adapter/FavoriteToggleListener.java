@@ -29,7 +29,7 @@ class FavoriteToggleListener implements View.OnClickListener {
 
 
         // Taken when the click happens.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         boolean isChecked;
         String thumbnail;

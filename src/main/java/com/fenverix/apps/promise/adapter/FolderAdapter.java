@@ -2,8 +2,7 @@ package com.fenverix.apps.promise.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.dy;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
  * 
  * 
  */
-public class FolderAdapter extends dy {
+public class FolderAdapter extends RecyclerView.Adapter {
     /**
      * Private here, unlike the other adapters; no listener reads it.
      */
@@ -42,7 +41,7 @@ public class FolderAdapter extends dy {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
@@ -53,14 +52,14 @@ public class FolderAdapter extends dy {
     }
 
     @Override
-    public ey b(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
 
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ey holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindHolder((FolderHolder) holder, position);
     }
@@ -75,11 +74,11 @@ public class FolderAdapter extends dy {
                 .getThumbnail()));
         Picasso.with(context).load(imgUri).into(holder.photo);
 
-        // Indexed with holder.e() rather than position.
-        final PicItem photo = (PicItem) photos.get(holder.e());
+        // Indexed with holder.getAdapterPosition() rather than position.
+        final PicItem photo = (PicItem) photos.get(holder.getAdapterPosition());
 
         String path = photo.getThumbnail();
-        final int p = holder.e();
+        final int p = holder.getAdapterPosition();
 
         // Made once per bind and filled anew at each click.
         final List results = new ArrayList();

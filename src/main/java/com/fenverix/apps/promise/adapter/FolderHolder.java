@@ -1,6 +1,6 @@
 package com.fenverix.apps.promise.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.fenverix.apps.promise.R;
 /**
  * Holds the title and photo views of a folder card.
  */
-public class FolderHolder extends ey implements
+public class FolderHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
 
     public TextView title;

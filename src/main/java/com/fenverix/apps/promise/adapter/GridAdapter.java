@@ -2,8 +2,7 @@ package com.fenverix.apps.promise.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.dy;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Grid of pictures with no favourite icon; a tap only opens the picture.
  */
-public class GridAdapter extends dy {
+public class GridAdapter extends RecyclerView.Adapter {
 
     Context context;
     /**
@@ -38,7 +37,7 @@ public class GridAdapter extends dy {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
@@ -53,14 +52,14 @@ public class GridAdapter extends dy {
     }
 
     @Override
-    public ey b(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                            int viewType) {
 
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ey holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindHolder((GridHolder) holder, position);
     }

@@ -28,14 +28,14 @@ class GridOpenListener implements View.OnClickListener {
 
 
         // Read at click time so the index matches the row the holder now shows.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         Intent i = new Intent(adapter.context, FullPicActivity.class);
 
         Bundle extras = new Bundle();
         extras.putString(
                 "imgPath",
-                ((PicItem) adapter.photos.get(holder.e()))
+                ((PicItem) adapter.photos.get(holder.getAdapterPosition()))
                         .getThumbnail());
 
         extras.putString(

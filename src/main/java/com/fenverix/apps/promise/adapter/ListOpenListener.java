@@ -28,14 +28,14 @@ class ListOpenListener implements View.OnClickListener {
 
 
         // Taken when the click happens, not when the row is bound.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         Intent i = new Intent(adapter.context, FullPicActivity.class);
 
         Bundle extras = new Bundle();
         extras.putString(
                 "imgPath",
-                ((PicItem) adapter.photos.get(holder.e()))
+                ((PicItem) adapter.photos.get(holder.getAdapterPosition()))
                         .getThumbnail());
 
         extras.putString(

@@ -29,7 +29,7 @@ class ListToggleListener implements View.OnClickListener {
 
 
         // Read at click time so the action applies to the holder's current row.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         boolean isChecked;
         String thumbnail;

@@ -2,8 +2,7 @@ package com.fenverix.apps.promise.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.dy;
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.List;
  * 
  * 
  */
-public class MainAdapter extends dy {
+public class MainAdapter extends RecyclerView.Adapter {
     /**
      * Must be an Activity, because MainOpenListener casts it to one.
      */
@@ -41,7 +40,7 @@ public class MainAdapter extends dy {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
@@ -55,14 +54,14 @@ public class MainAdapter extends dy {
     }
 
     @Override
-    public ey b(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
 
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ey holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         bindHolder((PhotoViewHolder) holder, position);
     }

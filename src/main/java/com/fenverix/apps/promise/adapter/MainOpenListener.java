@@ -30,14 +30,14 @@ class MainOpenListener implements View.OnClickListener {
 
 
         // Read at click time.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         Intent i = new Intent(adapter.context, FullPicActivity.class);
 
         Bundle extras = new Bundle();
         extras.putString(
                 "imgPath",
-                ((PicItem) adapter.photos.get(holder.e()))
+                ((PicItem) adapter.photos.get(holder.getAdapterPosition()))
                         .getThumbnail());
 
         extras.putString(

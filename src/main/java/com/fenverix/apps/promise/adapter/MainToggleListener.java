@@ -29,7 +29,7 @@ class MainToggleListener implements View.OnClickListener {
 
 
         // Read at click time.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         boolean isChecked;
         String thumbnail;

@@ -31,7 +31,7 @@ class OpenPhotoListener implements View.OnClickListener {
 
         // Read at click time rather than at bind time, so the index follows the holder's current
         // row.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         Intent i = new Intent(adapter.context, FullPicActivity.class);
 
@@ -40,7 +40,7 @@ class OpenPhotoListener implements View.OnClickListener {
         // names.
         extras.putString(
                 "imgPath",
-                ((PicItem) adapter.photos.get(holder.e()))
+                ((PicItem) adapter.photos.get(holder.getAdapterPosition()))
                         .getThumbnail());
 
         // "personName" carries the item's path, and "personNumber" below carries its name.

@@ -30,7 +30,7 @@ class PhotoToggleListener implements View.OnClickListener {
 
 
         // Position is read at click time so the click acts on the row the holder now shows.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         boolean isChecked;
         String thumbnail;

@@ -1,6 +1,6 @@
 package com.fenverix.apps.promise.adapter;
 
-import android.support.v7.widget.ey;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.fenverix.apps.promise.R;
 /**
  * Shared by every adapter that shows a favourite icon; all views are looked up once here.
  */
-public class PhotoViewHolder extends ey implements
+public class PhotoViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
 
     public TextView title;
