@@ -1,8 +1,8 @@
 package com.fenverix.apps.promise;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Runs on the main thread after a delay. It assumes the activity layout contains adView, since
@@ -15,8 +15,8 @@ class AdInitTask implements Runnable{
     }
     @Override
     public void run() {
-        k.a(activity.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(activity.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         AdView adView=(AdView)activity.findViewById(R.id.adView);
-        adView.a(new f().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }
