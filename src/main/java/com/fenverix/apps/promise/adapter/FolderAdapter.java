@@ -78,7 +78,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         final PicItem photo = (PicItem) photos.get(holder.getAdapterPosition());
 
         String path = photo.getThumbnail();
-        final int p = holder.getAdapterPosition();
+        final int row = holder.getAdapterPosition();
 
         // Made once per bind and filled anew at each click.
         final List results = new ArrayList();
@@ -105,7 +105,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         // is rebound.
         holder.photo.setOnClickListener(new FolderClickListener(
                 this, count, photo, paths, results,
-                p
+                row
         ));
 
     }

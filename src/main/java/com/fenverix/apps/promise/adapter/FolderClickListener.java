@@ -21,33 +21,33 @@ class FolderClickListener implements View.OnClickListener{
      */
     final List results;
     final FolderAdapter adapter;
-    final int p;
+    final int row;
 
-    FolderClickListener(FolderAdapter folderAdapter, int Count, PicItem Photo, File[] Paths, List Result, int P){
+    FolderClickListener(FolderAdapter folderAdapter, int count, PicItem photo, File[] paths, List results, int row){
 
         adapter = folderAdapter;
-        count = Count;
-        photo = Photo;
-        paths = Paths;
-        results = Result;
-        p = P;
+        this.count = count;
+        this.photo = photo;
+        this.paths = paths;
+        this.results = results;
+        this.row = row;
     }
     @Override
     public void onClick(View v) {
 
         results.clear();
         // count equals paths.length, so the index stays in range.
-        for (int looper = 0; looper < count; looper++) {
-            PicItem temp = new PicItem();
-            temp.setPath(photo.getPath());
+        for (int i = 0; i < count; i++) {
+            PicItem item = new PicItem();
+            item.setPath(photo.getPath());
             // Each entry takes the folder item's path and name, with its own file as the
             // thumbnail.
-            temp.setThumbnail(paths[looper].getPath());
-            temp.setName(photo.getName());
+            item.setThumbnail(paths[i].getPath());
+            item.setName(photo.getName());
 
-            results.add(temp);
+            results.add(item);
         }
-        // p is the row index captured at bind time.
-        adapter.listener.notifyImageSelected(results, p);
+        // The row index captured at bind time.
+        adapter.listener.notifyImageSelected(results, row);
     }
 }

@@ -90,9 +90,9 @@ public class FirstFragment extends Fragment {
 							// find version number
 							final String name = outputFile.getName();
 							final String newExt = AppUtils.getNamePart(name, true);
-							int iVal = Integer.valueOf(AppUtils.getNamePart(name, false));
-							final String iName = (iVal + 1) + "." + newExt;
-							final File newFile = new File(newNameDir.getPath(), iName);
+							int version = Integer.valueOf(AppUtils.getNamePart(name, false));
+							final String versionName = (version + 1) + "." + newExt;
+							final File newFile = new File(newNameDir.getPath(), versionName);
 							compressToFile(picItems.get(i).getThumbnail(), newFile);
 						}
 					}

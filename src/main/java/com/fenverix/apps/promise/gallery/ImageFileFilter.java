@@ -45,8 +45,8 @@ class ImageFileFilter implements FilenameFilter {
 				images.add(item);
 
 				accepted = true;
-			} catch (Exception ignored) {
-				ignored.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return accepted;
