@@ -17,10 +17,10 @@ class FavoriteOpenListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
 
 
-    FavoriteOpenListener(FavoriteAdapter favoriteadapter, PhotoViewHolder Holder) {
+    FavoriteOpenListener(FavoriteAdapter favoriteAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = favoriteadapter;
-        holder = Holder;
+        adapter = favoriteAdapter;
+        holder = viewHolder;
     }
 
 

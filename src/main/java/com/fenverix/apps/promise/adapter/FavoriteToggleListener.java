@@ -16,10 +16,10 @@ class FavoriteToggleListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
 
 
-    FavoriteToggleListener(FavoriteAdapter favoriteadapter, PhotoViewHolder Holder) {
+    FavoriteToggleListener(FavoriteAdapter favoriteAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = favoriteadapter;
-        holder = Holder;
+        adapter = favoriteAdapter;
+        holder = viewHolder;
     }
 
 

@@ -16,10 +16,10 @@ class GridOpenListener implements View.OnClickListener {
     final GridAdapter adapter;
 
 
-    GridOpenListener(GridAdapter gridadapter, GridHolder Holder) {
+    GridOpenListener(GridAdapter gridAdapter, GridHolder viewHolder) {
 
-        adapter = gridadapter;
-        holder = Holder;
+        adapter = gridAdapter;
+        holder = viewHolder;
     }
 
 

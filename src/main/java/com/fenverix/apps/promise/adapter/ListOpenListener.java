@@ -16,10 +16,10 @@ class ListOpenListener implements View.OnClickListener {
     final ListAdapter adapter;
 
 
-    ListOpenListener(ListAdapter listadapter, PhotoViewHolder Holder) {
+    ListOpenListener(ListAdapter listAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = listadapter;
-        holder = Holder;
+        adapter = listAdapter;
+        holder = viewHolder;
     }
 
 

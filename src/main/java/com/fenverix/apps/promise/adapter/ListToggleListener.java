@@ -16,10 +16,10 @@ class ListToggleListener implements View.OnClickListener {
     final ListAdapter adapter;
 
 
-    ListToggleListener(ListAdapter listadapter, PhotoViewHolder Holder) {
+    ListToggleListener(ListAdapter listAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = listadapter;
-        holder = Holder;
+        adapter = listAdapter;
+        holder = viewHolder;
     }
 
 

@@ -17,10 +17,10 @@ class MainOpenListener implements View.OnClickListener {
     final MainAdapter adapter;
 
 
-    MainOpenListener(MainAdapter mainadapter, PhotoViewHolder Holder) {
+    MainOpenListener(MainAdapter mainAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = mainadapter;
-        holder = Holder;
+        adapter = mainAdapter;
+        holder = viewHolder;
     }
 
 

@@ -16,10 +16,10 @@ class MainToggleListener implements View.OnClickListener {
     final MainAdapter adapter;
 
 
-    MainToggleListener(MainAdapter mainadapter, PhotoViewHolder Holder) {
+    MainToggleListener(MainAdapter mainAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = mainadapter;
-        holder = Holder;
+        adapter = mainAdapter;
+        holder = viewHolder;
     }
 
 

@@ -17,10 +17,10 @@ class OpenPhotoListener implements View.OnClickListener {
     final PhotoAdapter adapter;
 
 
-    OpenPhotoListener(PhotoAdapter photoadapter, PhotoViewHolder Holder) {
+    OpenPhotoListener(PhotoAdapter photoAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = photoadapter;
-        holder = Holder;
+        adapter = photoAdapter;
+        holder = viewHolder;
     }
 
 

@@ -17,10 +17,10 @@ class PhotoToggleListener implements View.OnClickListener {
     final PhotoAdapter adapter;
 
 
-    PhotoToggleListener(PhotoAdapter photoadapter, PhotoViewHolder Holder) {
+    PhotoToggleListener(PhotoAdapter photoAdapter, PhotoViewHolder viewHolder) {
 
-        adapter = photoadapter;
-        holder = Holder;
+        adapter = photoAdapter;
+        holder = viewHolder;
     }
 
 
