@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The favourite star and the full picture: open, share, delete (jobs 7 and 8). */
+/** The favourite star and the full picture: open, share, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FullPicTest {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The four picture grids of MainActivity (jobs 3 to 6). */
+/** The four picture grids of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GridsTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The launch gate, the main screen and its drawer, the drawer actions and ads (jobs 1, 2, 9, 10). */
+/** The launch gate, the main screen and its drawer, the drawer actions and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The older main screen, ZOldMainActivity, and TestActivity (jobs 11 and 12). */
+/** The older main screen, ZOldMainActivity, and TestActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMainScreenTest {
 
