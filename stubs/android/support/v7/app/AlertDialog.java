@@ -31,6 +31,7 @@ public class AlertDialog {
             return this;
         }
 
+        /** Creates the framework dialog that the builder describes. */
         public android.app.AlertDialog create() {
             return builder.create();
         }
